@@ -11,6 +11,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
@@ -232,6 +233,20 @@ public class MyFrameTest
     assertEquals("File " + out + " loaded", text("statusBar"));
     assertEquals(7, text("inputArea").split("\n").length);
     assertTrue(enabled("runButton"));
+  }
+
+  @Test
+  public void defaultInputFileJobs1LoadsAndRuns() throws Exception
+  {
+    List<String> jobs = Files.readAllLines(Paths.get("jobs1.txt"));
+    click("loadButton");
+    assertEquals("File jobs1.txt loaded", text("statusBar"));
+    click("runButton");
+    String report = text("outputArea");
+    assertTrue(report.contains("Input File: jobs1.txt\n"));
+    for (int id = 1; id <= jobs.size(); id++)
+      assertTrue("job " + id, report.matches("(?s).*Welcome Job" + String.format("%3d", id) + " .*"));
+    assertTrue(report.contains("TOTAL LOOPS:"));
   }
 
   //Started in a JVM of its own by exitAndWindowCloseEndTheProgram
