@@ -14,6 +14,7 @@ import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.util.Date;
+import java.util.NoSuchElementException;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
@@ -399,11 +400,12 @@ public class MyFrame extends JFrame
   	//wipe out previous generated waiting jobs
     waitingJobs.removeAllElements();
 
+    BufferedReader r = null;
     try
     {
       int counter = 0;
       int job_length = -1;
-      BufferedReader r = new BufferedReader(new FileReader(inputComboBox.getSelectedItem().toString()));
+      r = new BufferedReader(new FileReader(inputComboBox.getSelectedItem().toString()));
       String temp_line;
       while ((temp_line = r.readLine()) != null)
       {
@@ -439,6 +441,12 @@ public class MyFrame extends JFrame
       statusBar.setText("Error: cannot load the specified file");
       runButton.setEnabled(false);
     }
+    catch (NoSuchElementException | NumberFormatException e_format)
+    {
+      statusBar.setText("Error: invalid job line in the specified file");
+      runButton.setEnabled(false);
+      try { r.close(); } catch (IOException e_close) {}
+    }
 
   }
 
@@ -447,7 +455,9 @@ public class MyFrame extends JFrame
   	//clear previous results
   	outputArea.setText("");
   	outputArea.repaint();
-  	saveResultField.setText(inputComboBox.getSelectedItem().toString().substring(0, inputComboBox.getSelectedItem().toString().lastIndexOf('.'))+"_"+strategyComboBox.getSelectedItem().toString().substring(0, 5).toUpperCase().trim()+".txt");
+  	String inputName = inputComboBox.getSelectedItem().toString();
+  	int dot = inputName.lastIndexOf('.');
+  	saveResultField.setText((dot < 0 ? inputName : inputName.substring(0, dot))+"_"+strategyComboBox.getSelectedItem().toString().substring(0, 5).toUpperCase().trim()+".txt");
   	saveResultField.repaint();
    	saveButton.setEnabled(true);
   	saveResultField.setEnabled(true);
@@ -768,7 +778,7 @@ public class MyFrame extends JFrame
   	  int maxsize = Integer.decode(maxJobSizeField.getText()).intValue();
   	  int minstep = Integer.decode(minJobStepsField.getText()).intValue();
   	  int maxstep = Integer.decode(maxJobStepsField.getText()).intValue();
-  	  if (number<1||number>999||maxsize-minsize>endMemoryAddress-startMemoryAddress||minstep<1||maxsize<minsize||maxstep<minstep)
+  	  if (number<1||number>999||minsize<1||maxsize>endMemoryAddress-startMemoryAddress+1||minstep<1||maxsize<minsize||maxstep<minstep)
       {
         statusBar.setText("Error: cannot generate. Input number out of range.");
         return;

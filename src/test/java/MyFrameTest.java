@@ -117,7 +117,7 @@ public class MyFrameTest
   }
 
   @Test
-  public void inputFileListsJobsOrReportsMissingFile() throws Exception
+  public void inputFileListsJobsOrReportsMissingOrBadFile() throws Exception
   {
     String path = jobFile("in.txt", "Job  1  120k  5 steps", "Job  12  7k  300 steps");
     set("inputComboBox", path);
@@ -125,6 +125,11 @@ public class MyFrameTest
     assertEquals("Job  1 120k  5 steps\nJob 12   7k300 steps\n", text("inputArea"));
     assertEquals("File " + path + " loaded", text("statusBar"));
     assertTrue(enabled("runButton"));
+
+    set("inputComboBox", jobFile("blank.txt", "Job  1  120k  5 steps", ""));
+    click("loadButton");
+    assertEquals("Error: invalid job line in the specified file", text("statusBar"));
+    assertFalse(enabled("runButton"));
 
     set("inputComboBox", new File(tmp.getRoot(), "missing.txt").getAbsolutePath());
     click("loadButton");
