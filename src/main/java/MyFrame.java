@@ -164,10 +164,10 @@ public class MyFrame extends JFrame
     statusBar.setText(" ");
     jMenuFile.setText("File");
     jMenuFileExit.setText("Exit");
-    jMenuFileExit.addActionListener(new MyFrameClosure(this));
+    jMenuFileExit.addActionListener(new MyFrame_jMenuFileExit_actionAdapter(this));
     jMenuHelp.setText("Help");
     jMenuHelpAbout.setText("About");
-    jMenuHelpAbout.addActionListener(new MyFrameClosure2(this));
+    jMenuHelpAbout.addActionListener(new MyFrame_jMenuHelpAbout_actionAdapter(this));
     jPanel7.setLayout(flowLayout1);
     inputComboBox.setBorder(BorderFactory.createEtchedBorder());
     inputComboBox.setMinimumSize(new Dimension(73, 22));
@@ -191,12 +191,12 @@ public class MyFrame extends JFrame
     loadButton.setBorder(BorderFactory.createEtchedBorder());
     loadButton.setToolTipText("");
     loadButton.setText("INPUT FILE !");
-    loadButton.addActionListener(new MyFrameClosure3(this));
+    loadButton.addActionListener(new MyFrame_loadButton_actionAdapter(this));
     runButton.setEnabled(false);
     runButton.setForeground(Color.blue);
     runButton.setBorder(BorderFactory.createEtchedBorder());
     runButton.setText("   GO !   ");
-    runButton.addActionListener(new MyFrameClosure4(this));
+    runButton.addActionListener(new MyFrame_runButton_actionAdapter(this));
     jLabel5.setToolTipText("");
     jLabel5.setText("\" - \": Completed/Removed Job     \" + \": Newly Scheduled Job       \" . \": Currently Running Job");
     jLabel4.setText("Strategy:  ");
@@ -258,7 +258,7 @@ public class MyFrame extends JFrame
     generateButton.setForeground(Color.blue);
     generateButton.setBorder(BorderFactory.createEtchedBorder());
     generateButton.setText("Generate!");
-    generateButton.addActionListener(new MyFrameClosure5(this));
+    generateButton.addActionListener(new MyFrame_generateButton_actionAdapter(this));
     jLabel17.setFont(new Font("Dialog", 1, 16));
     jLabel17.setForeground(Color.blue);
     jLabel17.setText("Step 2: Export");
@@ -276,7 +276,7 @@ public class MyFrame extends JFrame
     exportButton.setBorder(BorderFactory.createEtchedBorder());
     exportButton.setToolTipText("");
     exportButton.setText(" Export! ");
-    exportButton.addActionListener(new MyFrameClosure6(this));
+    exportButton.addActionListener(new MyFrame_exportButton_actionAdapter(this));
     jPanel17.setLayout(flowLayout9);
     flowLayout9.setAlignment(FlowLayout.LEFT);
     jLabel20.setText("Use \"myjobs.txt\" for easy access from the pull-down box in \"Main program\" panel.");
@@ -293,7 +293,7 @@ public class MyFrame extends JFrame
     saveButton.setForeground(Color.blue);
     saveButton.setBorder(BorderFactory.createEtchedBorder());
     saveButton.setText("Save!");
-    saveButton.addActionListener(new MyFrameClosure7(this));
+    saveButton.addActionListener(new MyFrame_saveButton_actionAdapter(this));
     jMenuFile.add(jMenuFileExit);
     jMenuHelp.add(jMenuHelpAbout);
     jMenuBar1.add(jMenuFile);

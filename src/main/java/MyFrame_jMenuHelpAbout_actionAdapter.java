@@ -1,15 +1,15 @@
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class MyFrameClosure3 implements ActionListener {
-
+class MyFrame_jMenuHelpAbout_actionAdapter implements ActionListener {
+  
   private final MyFrame frame;
 
-  MyFrameClosure3(MyFrame frame) {
+  MyFrame_jMenuHelpAbout_actionAdapter(MyFrame frame) {
     this.frame = frame;
   }
 
   public void actionPerformed(ActionEvent e) {
-    this.frame.loadButton_actionPerformed(e);
+    this.frame.jMenuHelpAbout_actionPerformed(e);
   }
 }

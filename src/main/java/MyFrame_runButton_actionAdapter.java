@@ -1,15 +1,15 @@
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class MyFrameClosure6 implements ActionListener {
+class MyFrame_runButton_actionAdapter implements ActionListener {
 
   private final MyFrame frame;
 
-  MyFrameClosure6(MyFrame frame) {
+  MyFrame_runButton_actionAdapter(MyFrame frame) {
     this.frame = frame;
   }
 
   public void actionPerformed(ActionEvent e) {
-    this.frame.exportButton_actionPerformed(e);
+    this.frame.runButton_actionPerformed(e);
   }
 }

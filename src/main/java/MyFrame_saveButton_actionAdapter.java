@@ -1,11 +1,11 @@
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class MyFrameClosure7 implements ActionListener {
+class MyFrame_saveButton_actionAdapter implements ActionListener {
 
   private final MyFrame frame;
 
-  MyFrameClosure7(MyFrame frame) {
+  MyFrame_saveButton_actionAdapter(MyFrame frame) {
     this.frame = frame;
   }
 

@@ -1,15 +1,15 @@
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class MyFrameClosure2 implements ActionListener {
-  
+class MyFrame_loadButton_actionAdapter implements ActionListener {
+
   private final MyFrame frame;
 
-  MyFrameClosure2(MyFrame frame) {
+  MyFrame_loadButton_actionAdapter(MyFrame frame) {
     this.frame = frame;
   }
 
   public void actionPerformed(ActionEvent e) {
-    this.frame.jMenuHelpAbout_actionPerformed(e);
+    this.frame.loadButton_actionPerformed(e);
   }
 }

@@ -1,15 +1,15 @@
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class MyFrameClosure5 implements ActionListener {
+class MyFrame_exportButton_actionAdapter implements ActionListener {
 
   private final MyFrame frame;
 
-  MyFrameClosure5(MyFrame frame) {
+  MyFrame_exportButton_actionAdapter(MyFrame frame) {
     this.frame = frame;
   }
 
   public void actionPerformed(ActionEvent e) {
-    this.frame.generateButton_actionPerformed(e);
+    this.frame.exportButton_actionPerformed(e);
   }
 }

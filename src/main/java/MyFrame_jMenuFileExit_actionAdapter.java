@@ -1,15 +1,15 @@
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class MyFrameClosure4 implements ActionListener {
+class MyFrame_jMenuFileExit_actionAdapter implements ActionListener {
 
   private final MyFrame frame;
 
-  MyFrameClosure4(MyFrame frame) {
+  MyFrame_jMenuFileExit_actionAdapter(MyFrame frame) {
     this.frame = frame;
   }
 
   public void actionPerformed(ActionEvent e) {
-    this.frame.runButton_actionPerformed(e);
+    this.frame.jMenuFileExit_actionPerformed(e);
   }
 }
