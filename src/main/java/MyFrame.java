@@ -202,9 +202,9 @@ public class MyFrame extends JFrame
     jLabel4.setText("Strategy:  ");
     jLabel3.setText("Step 2: Output");
     jLabel3.setForeground(Color.blue);
-    jLabel3.setFont(new Font("Dialog", 1, 16));
+    jLabel3.setFont(new Font("Dialog", Font.BOLD, 16));
     jLabel2.setText("Input File Name: ");
-    jLabel1.setFont(new Font("Dialog", 1, 16));
+    jLabel1.setFont(new Font("Dialog", Font.BOLD, 16));
     jLabel1.setForeground(Color.blue);
     jLabel1.setText("Step 1: Input              ");
     jTabbedPane1.setToolTipText("");
@@ -219,7 +219,7 @@ public class MyFrame extends JFrame
     gridLayout1.setRows(14);
     jLabel6.setText("Step 1: Generate   ");
     jLabel6.setForeground(Color.blue);
-    jLabel6.setFont(new Font("Dialog", 1, 16));
+    jLabel6.setFont(new Font("Dialog", Font.BOLD, 16));
     jPanel10.setLayout(flowLayout2);
     flowLayout2.setAlignment(FlowLayout.LEFT);
     jLabel7.setText("Start Memory Address:  1(k)   ");
@@ -259,7 +259,7 @@ public class MyFrame extends JFrame
     generateButton.setBorder(BorderFactory.createEtchedBorder());
     generateButton.setText("Generate!");
     generateButton.addActionListener(new MyFrame_generateButton_actionAdapter(this));
-    jLabel17.setFont(new Font("Dialog", 1, 16));
+    jLabel17.setFont(new Font("Dialog", Font.BOLD, 16));
     jLabel17.setForeground(Color.blue);
     jLabel17.setText("Step 2: Export");
     jLabel18.setToolTipText("");
