@@ -467,7 +467,7 @@ public class MyFrame extends JFrame
     int strategy = strategyComboBox.getSelectedIndex();
     loop = 0;
     stepcounter = 0;
-    nextFitPointer = 1;
+    nextFitPointer = startMemoryAddress;
     
     //generate the report head
     outputArea.append("                 *******************************\n");
